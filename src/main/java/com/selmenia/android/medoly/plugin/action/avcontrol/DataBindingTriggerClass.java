@@ -1,0 +1,7 @@
+package com.selmenia.android.medoly.plugin.action.avcontrol;
+
+/**
+ * Dummy class to trigger data binding processing.
+ */
+public class DataBindingTriggerClass {
+}
