@@ -1,0 +1,21 @@
+package com.selmenia.android.medoly.plugin.action.avcontrol
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+/**
+ * アプリケーション.
+ * WorkManager は HiltWorkerFactory でワーカーを作る.
+ */
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(), Configuration.Provider {
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+}
