@@ -35,7 +35,7 @@ class HostPlayerExample {
         println("Screen: ${shown(R.id.host)} ${shown(R.id.model_name)} ${shown(R.id.zone_name)} ${shown(R.id.message)}")
 
         listOf(PluginReceiver.ACTION_PLAY_START, PluginReceiver.ACTION_PLAY_STOP).forEachIndexed { i, action ->
-            app.sendBroadcast(Intent(action))
+            app.sendBroadcast(Intent(action).setPackage(app.packageName))
             waitUntil {
                 val infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PluginReceiver.WORK_NAME).get()
                 infos.size == i + 1 && infos.all { it.state.isFinished }

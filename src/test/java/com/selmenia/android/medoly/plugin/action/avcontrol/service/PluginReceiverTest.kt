@@ -20,7 +20,7 @@ class PluginReceiverTest {
 
     /** Sends the host's event and waits until WorkManager has run every job queued for it. */
     private fun send(action: String, jobs: Int) {
-        app.sendBroadcast(Intent(action))
+        app.sendBroadcast(Intent(action).setPackage(app.packageName))
         waitUntil {
             val infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PluginReceiver.WORK_NAME).get()
             infos.size == jobs && infos.all { it.state.isFinished }
