@@ -32,6 +32,8 @@ object AppModule {
         ignoreUnknownKeys = true
     }
 
+    private val tikXml = TikXml.Builder().exceptionOnUnreadXml(false).build()
+
     @Provides
     @Singleton
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
@@ -41,7 +43,7 @@ object AppModule {
         Retrofit.Builder()
             .baseUrl("http://${preferences.host}/YamahaRemoteControl/")
             .client(okHttpClient)
-            .addConverterFactory(TikXmlConverterFactory.create(TikXml.Builder().exceptionOnUnreadXml(false).build()))
+            .addConverterFactory(TikXmlConverterFactory.create(tikXml))
             .build()
             .create(YamahaRemoteControlApi::class.java)
 
