@@ -1,9 +1,7 @@
 package com.selmenia.android.medoly.plugin.action.avcontrol
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import com.selmenia.android.medoly.plugin.action.avcontrol.service.PluginReceiver
 import com.selmenia.android.medoly.plugin.action.avcontrol.source.local.AppPreferences
 import com.selmenia.android.medoly.plugin.action.avcontrol.source.network.data.CtrlReq
@@ -35,11 +33,7 @@ class HostPlayerExample {
         println("Screen: ${shown(R.id.host)} ${shown(R.id.model_name)} ${shown(R.id.zone_name)} ${shown(R.id.message)}")
 
         listOf(PluginReceiver.ACTION_PLAY_START, PluginReceiver.ACTION_PLAY_STOP).forEachIndexed { i, action ->
-            app.sendBroadcast(Intent(action).setPackage(app.packageName))
-            waitUntil {
-                val infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PluginReceiver.WORK_NAME).get()
-                infos.size == i + 1 && infos.all { it.state.isFinished }
-            }
+            sendEvent(app, action, jobs = i + 1)
             val status = runBlocking {
                 activity.remoteControlApi.get().postCtrl(CtrlReq("GET", MainZoneReq(basicStatus = "GetParam")))
             }

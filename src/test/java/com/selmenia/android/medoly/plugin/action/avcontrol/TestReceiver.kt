@@ -1,6 +1,10 @@
 package com.selmenia.android.medoly.plugin.action.avcontrol
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.work.WorkManager
+import com.selmenia.android.medoly.plugin.action.avcontrol.service.PluginReceiver
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -46,5 +50,14 @@ fun waitUntil(condition: () -> Boolean) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
+    }
+}
+
+/** Sends the host's event to this app and waits until WorkManager has run all [jobs] queued so far. */
+fun sendEvent(context: Context, action: String, jobs: Int) {
+    context.sendBroadcast(Intent(action).setPackage(context.packageName))
+    waitUntil {
+        val infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(PluginReceiver.WORK_NAME).get()
+        infos.size == jobs && infos.all { it.state.isFinished }
     }
 }

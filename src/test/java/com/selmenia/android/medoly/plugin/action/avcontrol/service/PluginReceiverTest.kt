@@ -1,13 +1,12 @@
 package com.selmenia.android.medoly.plugin.action.avcontrol.service
 
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.selmenia.android.medoly.plugin.action.avcontrol.App
 import com.selmenia.android.medoly.plugin.action.avcontrol.TestReceiver
 import com.selmenia.android.medoly.plugin.action.avcontrol.source.local.AppPreferences
-import com.selmenia.android.medoly.plugin.action.avcontrol.waitUntil
+import com.selmenia.android.medoly.plugin.action.avcontrol.sendEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +17,13 @@ class PluginReceiverTest {
 
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    /** Sends the host's event and waits until WorkManager has run every job queued for it. */
-    private fun send(action: String, jobs: Int) {
-        app.sendBroadcast(Intent(action).setPackage(app.packageName))
-        waitUntil {
-            val infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PluginReceiver.WORK_NAME).get()
-            infos.size == jobs && infos.all { it.state.isFinished }
-        }
-    }
-
     @Test
     fun playStartSelectsBluetoothAndPlayStopSelectsInputBefore() {
         val receiver = TestReceiver(input = "HDMI1")
         val preferences = AppPreferences(app)
         preferences.host = receiver.host
 
-        send(PluginReceiver.ACTION_PLAY_START, jobs = 1)
+        sendEvent(app, PluginReceiver.ACTION_PLAY_START, jobs = 1)
         assertEquals("Bluetooth", receiver.input)
         assertEquals("HDMI1", preferences.previousInput)
         assertEquals(
@@ -42,10 +32,10 @@ class PluginReceiverTest {
         )
 
         // A second start while on Bluetooth keeps the input to go back to.
-        send(PluginReceiver.ACTION_PLAY_START, jobs = 2)
+        sendEvent(app, PluginReceiver.ACTION_PLAY_START, jobs = 2)
         assertEquals("HDMI1", preferences.previousInput)
 
-        send(PluginReceiver.ACTION_PLAY_STOP, jobs = 3)
+        sendEvent(app, PluginReceiver.ACTION_PLAY_STOP, jobs = 3)
         assertEquals("HDMI1", receiver.input)
         assertEquals(
             listOf(WorkInfo.State.SUCCEEDED),
