@@ -14,6 +14,7 @@ import com.selmenia.android.medoly.plugin.action.avcontrol.source.network.data.M
 import com.selmenia.android.medoly.plugin.action.avcontrol.ui.dialog.HostInputDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import javax.inject.Provider
@@ -37,6 +38,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
 
+    /** 前のホストへの問い合わせ. 新しいホストの表示を上書きしないよう取り消す. */
+    private var receiverJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
@@ -58,9 +62,10 @@ class MainActivity : Hilt_MainActivity() {
         binding.modelName.text = null
         binding.zoneName.text = null
         binding.message.text = null
+        receiverJob?.cancel()
         if (host == null) return
 
-        lifecycleScope.launch {
+        receiverJob = lifecycleScope.launch {
             try {
                 val deviceInfo = extendedControlApi.get().getDeviceInfo()
                 val config = remoteControlApi.get().postCtrl(CtrlReq("GET", MainZoneReq(config = "GetParam")))

@@ -8,6 +8,7 @@ import com.selmenia.android.medoly.plugin.action.avcontrol.TestReceiver
 import com.selmenia.android.medoly.plugin.action.avcontrol.source.local.AppPreferences
 import com.selmenia.android.medoly.plugin.action.avcontrol.ui.dialog.HostInputDialog
 import com.selmenia.android.medoly.plugin.action.avcontrol.waitUntil
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -57,6 +59,23 @@ class MainActivityTest {
         assertEquals("", activity.text(R.id.message))
         assertTrue(receiver.bodies.any { "<YAMAHA_AV cmd=\"GET\"><Main_Zone><Config>GetParam</Config></Main_Zone></YAMAHA_AV>" in it })
         receiver.server.shutdown()
+    }
+
+    @Test
+    fun lateAnswerFromHostBeforeIsDropped() {
+        val before = MockWebServer().apply { enqueue(MockResponse().setResponseCode(500).setHeadersDelay(300, TimeUnit.MILLISECONDS)) }
+        preferences.host = "${before.hostName}:${before.port}"
+        val receiver = TestReceiver()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.enterHost(receiver.host)
+
+        val end = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals("Living", activity.text(R.id.zone_name))
+        assertEquals("", activity.text(R.id.message))
+        receiver.server.shutdown()
+        before.shutdown()
     }
 
     @Test
