@@ -25,20 +25,20 @@ class `MainZoneReq$$TypeAdapter` : TypeAdapter<MainZoneReq?> {
         var basicStatus: String? = null
     }
     
-    private var childElementBinders: Map<String, ChildElementBinder<ValueHolder>> = HashMap()
+    private val childElementBinders = HashMap<String, ChildElementBinder<ValueHolder>>()
     
     /**
      * Maps each child tag name to its reader. Names are matched exactly, so "basic_status" would
      * count as an unknown tag.
      */
     init {
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Input"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Input"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 value.input = config.getTypeAdapter(InputReq::class.java).fromXml(reader, config)
             }
         }
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Config"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Config"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 // Attributes on Config are skipped. When exceptionOnUnreadXml is set, any
@@ -56,7 +56,7 @@ class `MainZoneReq$$TypeAdapter` : TypeAdapter<MainZoneReq?> {
                 value.config = reader.nextTextContent()
             }
         }
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Basic_Status"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Basic_Status"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 // Attributes on Basic_Status follow the same skip-or-fail rule as those on Config.

@@ -24,22 +24,22 @@ class `MainZoneRes$$TypeAdapter` : TypeAdapter<MainZoneRes?> {
         var basicStatus: BasicStatusRes? = null
     }
     
-    private var childElementBinders: Map<String, ChildElementBinder<ValueHolder>> = HashMap()
+    private val childElementBinders = HashMap<String, ChildElementBinder<ValueHolder>>()
     
     init {
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Input"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Input"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 value.input = config.getTypeAdapter(InputRes::class.java).fromXml(reader, config)
             }
         }
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Config"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Config"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 value.config = config.getTypeAdapter(ConfigRes::class.java).fromXml(reader, config)
             }
         }
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Basic_Status"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Basic_Status"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 value.basicStatus = config.getTypeAdapter(BasicStatusRes::class.java).fromXml(reader, config)

@@ -22,10 +22,10 @@ class `NameRes$$TypeAdapter` : TypeAdapter<NameRes?> {
         var scene: SceneRes? = null
     }
     
-    private var childElementBinders: Map<String, ChildElementBinder<ValueHolder>> = HashMap()
+    private val childElementBinders = HashMap<String, ChildElementBinder<ValueHolder>>()
     
     init {
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Zone"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Zone"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 // Attributes on Zone are skipped. Under exceptionOnUnreadXml, any attribute whose
@@ -42,7 +42,7 @@ class `NameRes$$TypeAdapter` : TypeAdapter<NameRes?> {
                 value.zone = reader.nextTextContent()
             }
         }
-        (childElementBinders as HashMap<String, ChildElementBinder<ValueHolder>>)["Scene"] = object : ChildElementBinder<ValueHolder> {
+        childElementBinders["Scene"] = object : ChildElementBinder<ValueHolder> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ValueHolder) {
                 value.scene = config.getTypeAdapter(SceneRes::class.java).fromXml(reader, config)
